@@ -22,7 +22,7 @@ public class VolumeControlManager {
     private String key = "";
     private IVolume volume = null;
 
-    static VolumeControlManager getInstance(){
+    public static VolumeControlManager getInstance(){
         return instance;
     }
 
@@ -43,7 +43,7 @@ public class VolumeControlManager {
      * @param key
      * @return
      */
-    IVolume getVolumeControl(String key){
+    public IVolume getVolumeControl(String key){
         // Returns null for a key that was never registered or has been removed.
         return volumeMap.get(key);
     }

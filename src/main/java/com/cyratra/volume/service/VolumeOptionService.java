@@ -1,19 +1,23 @@
 /*
  * Exposes volume control to bound clients through a binder interface, forwarding each call to the
  * shared volume manager obtained in onCreate. Room 1 calls map onto the manager's volume, maximum
- * and popup, while the Room 2 and synchronized calls do no work and report zero or false. Android
- * runs onCreate before any onBind, so the manager field is set before a binder can call into it.
+ * and popup; the Room 2 and synchronized calls go to the room-two and both-rooms controls that
+ * VolumeControlManager registers, and musicIsRun asks AudioManager. Android runs onCreate before
+ * any onBind, so the manager field is set before a binder can call into it.
  */
 package com.cyratra.volume.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
 import com.cyratra.volume.IVolumeOptionSerivce;
+import com.cyratra.volume.contents.Contents;
 import com.cyratra.volume.manager.IVolumeManager;
+import com.cyratra.volume.manager.VolumeControlManager;
 import com.cyratra.volume.manager.VolumeManager;
 
 public class VolumeOptionService extends Service{
@@ -44,6 +48,7 @@ public class VolumeOptionService extends Service{
             @Override
             public void setRoom2Volume(int volume) throws RemoteException {
                 Log.d(TAG,"设置Room2Volume："+volume);
+                VolumeControlManager.getInstance().getVolumeControl(Contents.VOLUME_CONTROL_FOR_R818_Area2).setVolume(volume);
             }
 
             @Override
@@ -54,11 +59,12 @@ public class VolumeOptionService extends Service{
 
             @Override
             public boolean musicIsRun() throws RemoteException {
-                return false;
+                return ((AudioManager) getSystemService(AUDIO_SERVICE)).isMusicActive();
             }
 
             @Override
             public void setSynchronizVolume(int volume) throws RemoteException {
+                VolumeControlManager.getInstance().getVolumeControl(Contents.VOLUME_CONTROL_FOR_R818_Syn).setVolume(volume);
             }
 
             @Override
@@ -68,7 +74,7 @@ public class VolumeOptionService extends Service{
 
             @Override
             public int getRoom2Volume() throws RemoteException {
-                return 0;
+                return VolumeControlManager.getInstance().getVolumeControl(Contents.VOLUME_CONTROL_FOR_R818_Area2).getVolume();
             }
 
             @Override
@@ -78,7 +84,7 @@ public class VolumeOptionService extends Service{
 
             @Override
             public int getRoom2MaxVolume() throws RemoteException {
-                return 0;
+                return VolumeControlManager.getInstance().getVolumeControl(Contents.VOLUME_CONTROL_FOR_R818_Area2).getMaxVolume();
             }
         };
     }
