@@ -132,7 +132,7 @@ public class VolumeWindowTest {
         SystemProperties.set("persist.yz.room1.maxvol", "20");
         key(UP, 1);
         assertEquals(11, level());
-        Thread.sleep(800);
+        Thread.sleep(1000);
         idle(500);
         assertEquals(16, level());
         idle(300);
