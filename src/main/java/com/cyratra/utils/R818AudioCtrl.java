@@ -203,20 +203,29 @@ public class R818AudioCtrl {
     }
 
     /**
-     * Divides the native reading by 8 on every version, the inverse of the 0..60 path. A native
-     * 480 returns 60, and integer division drops remainders, so 100 returns 12.
+     * Inverse of setArea1Volume: the native reading is returned raw on the two _39 versions and
+     * divided by 8 on the others. A native 480 returns 60, and integer division drops remainders,
+     * so 100 returns 12 there.
      */
     public int getArea1Volume(){
-        int volume = getMainVolume() / 8;
+        int volume = getMainVolume();
+        if (Config.CURR_VERSION != Config.R818_TWO_CHANNEL_500_6203_39 &&
+                Config.CURR_VERSION != Config.R818_TWO_CHANNEL_300_6203_39){
+            volume = volume / 8;
+        }
         Log.d(TAG, "getArea1Volume: volume =" + volume);
         return volume;
     }
 
     /**
-     * Room-two counterpart of getArea1Volume, with the same divide-by-8 conversion.
+     * Room-two counterpart of getArea1Volume, with the same conversion.
      */
     public int getArea2Volume(){
-        int volume = getOtherVolume() / 8;
+        int volume = getOtherVolume();
+        if (Config.CURR_VERSION != Config.R818_TWO_CHANNEL_500_6203_39 &&
+                Config.CURR_VERSION != Config.R818_TWO_CHANNEL_300_6203_39){
+            volume = volume / 8;
+        }
         Log.d(TAG, "getArea2Volume: volume = " + volume);
         return volume;
     }

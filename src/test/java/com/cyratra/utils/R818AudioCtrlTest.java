@@ -36,7 +36,7 @@ public class R818AudioCtrlTest {
         assertEquals(500, R818AudioCtrl.getMainVolume());
         board.setArea2Volume(100);
         assertEquals(100, R818AudioCtrl.getOtherVolume());
-        assertEquals(12, board.getArea2Volume());
+        assertEquals(100, board.getArea2Volume());
     }
 
     @Test

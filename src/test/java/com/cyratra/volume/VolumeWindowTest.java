@@ -164,6 +164,18 @@ public class VolumeWindowTest {
     }
 
     @Test
+    public void windowOpensAtZeroBeforeAnyBackendIsAttached() throws ReflectiveOperationException {
+        Field backend = VolumeManager.class.getDeclaredField("volumeControl");
+        backend.setAccessible(true);
+        backend.set(VolumeManager.getInstance(), null);
+
+        assertEquals(0, VolumeManager.getInstance().getMaxVolume());
+        VolumeManager.getInstance().showVolumeView();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("0", text(R.id.tv_volume));
+    }
+
+    @Test
     public void dragSetsLevelAndSnapsBackAboveMaximum() {
         VolumeManager.getInstance().showVolumeView(5);
         shadowOf(getMainLooper()).idle();

@@ -61,13 +61,13 @@ public class VolumeManager implements IVolumeManager {
      * Interval between repeated steps. cancelCheckLogKeyEvent resets it to 500, and the long-press
      * task lowers it to long_delayMillis.
      */
-    private int delayMillis = 500;
+    private volatile int delayMillis = 500;
     private VolumeValue volumeValue = null;
     /**
      * Current step size. The Timer thread writes it, and handleVolumeAdd and handleVolumeDesc read
      * it on the main thread.
      */
-    private int VOLUME_SEEK_PROGRESS = SHORT_PASS_KEY_SEEK_POSITION;
+    private volatile int VOLUME_SEEK_PROGRESS = SHORT_PASS_KEY_SEEK_POSITION;
     private VolumeChangedObserver volumeChangedObserver = null;
 
     /**
@@ -124,11 +124,12 @@ public class VolumeManager implements IVolumeManager {
     }
 
     /**
-     * Takes the level from the backend when the message is handled, not from the message.
+     * Takes the level from the backend when the message is handled, not from the message; 0
+     * while no backend is attached.
      */
     private void handleShowView() {
         if (volumeViewCallback != null) {
-            int progress = volumeControl.getVolume();
+            int progress = getVolume();
             volumeViewCallback.showVolumeView(DEFAULT_ROOM, progress);
         }
     }
@@ -328,7 +329,11 @@ public class VolumeManager implements IVolumeManager {
 
     @Override
     public int getMaxVolume() {
-        return volumeControl.getMaxVolume();
+        int maxVolume = 0;
+        if (volumeControl != null) {
+            maxVolume = volumeControl.getMaxVolume();
+        }
+        return maxVolume;
     }
 
     @Override
