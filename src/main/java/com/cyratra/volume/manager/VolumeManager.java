@@ -18,6 +18,8 @@ import android.util.Log;
 
 import com.cyratra.utils.AreaManager;
 import com.cyratra.volume.VolumeApplication;
+import com.cyratra.volume.annotation.SetVolumeType;
+import com.cyratra.volume.annotation.TouchStatus;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -155,12 +157,12 @@ public class VolumeManager implements IVolumeManager {
         currentVolume = currentVolume - VOLUME_SEEK_PROGRESS;
         if (currentVolume <= 0) {
             currentVolume = 0;
-            setVolume("normal", 0);
+            setVolume(SetVolumeType.NORMAL, 0);
             callBackVolumeChanged(DEFAULT_ROOM, currentVolume);
             mHandler.removeMessages(VOLUME_OPERATION_DESC);
             cancelVolumeOperation();
         } else {
-            setVolume("normal", currentVolume);
+            setVolume(SetVolumeType.NORMAL, currentVolume);
             callBackVolumeChanged(DEFAULT_ROOM, currentVolume);
             mHandler.sendEmptyMessageDelayed(VOLUME_OPERATION_DESC, delayMillis);
         }
@@ -176,17 +178,17 @@ public class VolumeManager implements IVolumeManager {
         if (currentVolume <= maxVolume) {
             if (volumeControl != null) {
                 Log.d(TAG, "设置音量：" + currentVolume);
-                setVolume("normal", currentVolume);
+                setVolume(SetVolumeType.NORMAL, currentVolume);
             } else {
                 currentVolume = maxVolume;
-                setVolume("normal", currentVolume);
+                setVolume(SetVolumeType.NORMAL, currentVolume);
             }
             callBackVolumeChanged(DEFAULT_ROOM, currentVolume);
             mHandler.sendEmptyMessageDelayed(VOLUME_OPERATION_ADD, delayMillis);
         } else {
             Log.d(TAG, "回调最大音量视图");
             currentVolume = maxVolume;
-            setVolume("normal", currentVolume);
+            setVolume(SetVolumeType.NORMAL, currentVolume);
             callBackVolumeChanged(DEFAULT_ROOM, currentVolume);
             cancelVolumeOperation();
         }
@@ -352,7 +354,7 @@ public class VolumeManager implements IVolumeManager {
     @Override
     public void setVolume(String type, int volume) {
         switch (type) {
-            case "touch":
+            case SetVolumeType.TOUCH:
                 mHandler.removeMessages(VOLUME_OPERATION_ADD);
                 mHandler.removeMessages(VOLUME_OPERATION_DESC);
                 break;
@@ -373,7 +375,7 @@ public class VolumeManager implements IVolumeManager {
         }
         setVolumeControlType(AreaManager.getInstance().getCurrArea());
         mHandler.removeMessages(CLOSE_VOLUME_VIEW);
-        setVolume("normal", volume);
+        setVolume(SetVolumeType.NORMAL, volume);
         volumeValue.setVolume(volume);
         volumeValue.setRoom(DEFAULT_ROOM);
         mHandler.obtainMessage(SHOW_VALUE_VOLUME_VIEW, volumeValue).sendToTarget();
@@ -386,7 +388,7 @@ public class VolumeManager implements IVolumeManager {
             volumeValue = new VolumeValue();
         }
         mHandler.removeMessages(CLOSE_VOLUME_VIEW);
-        setVolume("normal", volume);
+        setVolume(SetVolumeType.NORMAL, volume);
         volumeValue.setRoom(room);
         volumeValue.setVolume(volume);
         mHandler.obtainMessage(SHOW_ROOM_AND_VOLUME_VIEW, volumeValue).sendToTarget();
@@ -407,13 +409,13 @@ public class VolumeManager implements IVolumeManager {
     @Override
     public void onUpdate(String action, int progress) {
         switch (action) {
-            case "STARTDRAG":
+            case TouchStatus.STARTDRAG:
                 mHandler.removeMessages(CLOSE_VOLUME_VIEW);
                 break;
-            case "DRAGING":
+            case TouchStatus.DRAGING:
                 Log.d(TAG, "拖动中。。。。");
                 break;
-            case "DRAGSTOP":
+            case TouchStatus.DRAGSTOP:
                 mHandler.sendEmptyMessageDelayed(CLOSE_VOLUME_VIEW, closeDelayMillis);
                 break;
         }

@@ -15,6 +15,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.cyratra.volume.IVolumeOptionSerivce;
+import com.cyratra.volume.annotation.SetVolumeType;
 import com.cyratra.volume.contents.Contents;
 import com.cyratra.volume.manager.IVolumeManager;
 import com.cyratra.volume.manager.VolumeControlManager;
@@ -42,7 +43,7 @@ public class VolumeOptionService extends Service{
                 Log.d(TAG,"设置Room1Volume:"+volume);
                 // Passes the tag "normal"; the slider in VolumeView passes "touch" to the same
                 // setVolume call.
-                volumeManager.setVolume("normal",volume);
+                volumeManager.setVolume(SetVolumeType.NORMAL,volume);
             }
 
             @Override

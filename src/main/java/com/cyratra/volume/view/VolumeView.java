@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.cyratra.utils.AreaManager;
 import com.cyratra.volume.R;
+import com.cyratra.volume.annotation.SetVolumeType;
+import com.cyratra.volume.annotation.TouchStatus;
 import com.cyratra.volume.manager.IVolumeManager;
 import com.cyratra.volume.manager.IVolumeViewCallback;
 import com.cyratra.volume.manager.VolumeManager;
@@ -80,7 +82,7 @@ public class VolumeView extends AbstractWindowView implements IVolumeView,IVolum
         // label snap back to 15 instead, and that programmatic setProgress does not re-enter
         // onProgressChanged as a user change.
         if (volume <= maxVolume) {
-            volumeManager.setVolume("touch", volume);
+            volumeManager.setVolume(SetVolumeType.TOUCH, volume);
             tv_volume.setText(volume + "");
         } else {
             volumeSeekBar.setProgress(maxVolume);
@@ -151,7 +153,7 @@ public class VolumeView extends AbstractWindowView implements IVolumeView,IVolum
             return;
         }
         if (volumeManager != null) {
-            volumeManager.onUpdate("DRAGING", progress);
+            volumeManager.onUpdate(TouchStatus.DRAGING, progress);
             updateVolume(progress);
         }else{
             Log.d(TAG,"volumeManager == null");
@@ -162,7 +164,7 @@ public class VolumeView extends AbstractWindowView implements IVolumeView,IVolum
     public void onStartTrackingTouch(SeekBar seekBar) {
         Log.d(TAG,"onStartTrackingTouch");
         if (volumeManager != null) {
-            volumeManager.onUpdate("STARTDRAG", seekBar.getProgress());
+            volumeManager.onUpdate(TouchStatus.STARTDRAG, seekBar.getProgress());
         }
     }
 
@@ -170,7 +172,7 @@ public class VolumeView extends AbstractWindowView implements IVolumeView,IVolum
     public void onStopTrackingTouch(SeekBar seekBar) {
         Log.d(TAG,"onStopTrackingTouch");
         if (volumeManager != null) {
-            volumeManager.onUpdate("DRAGSTOP", seekBar.getProgress());
+            volumeManager.onUpdate(TouchStatus.DRAGSTOP, seekBar.getProgress());
         }
     }
 }
