@@ -57,7 +57,7 @@ public class AreaManager {
      */
     public String getCurrArea(){
         // Non-R818 versions keep this default and never read the room property.
-        String valume = Contents.VOLUME_CONTROL_FOR_SYSTEM;
+        String currArea = Contents.VOLUME_CONTROL_FOR_SYSTEM;
         if (Config.CURR_VERSION == Config.R818_TWO_CHANNEL ||
                 Config.CURR_VERSION == Config.R818_TWO_CHANNEL_500 ||
                 Config.CURR_VERSION == Config.R818_TWO_CHANNEL_500_6203 ||
@@ -70,16 +70,16 @@ public class AreaManager {
             int currentRoom = SystemProperties.getInt(CURRENT_ROOM,AREA1);
             switch (currentRoom){
                 case AREA1:
-                    valume = Contents.VOLUME_CONTROL_FOR_R818_Area1;
+                    currArea = Contents.VOLUME_CONTROL_FOR_R818_Area1;
                     break;
                 case AREA2:
-                    valume = Contents.VOLUME_CONTROL_FOR_R818_Area2;
+                    currArea = Contents.VOLUME_CONTROL_FOR_R818_Area2;
                     break;
                 default:
-                    valume = Contents.VOLUME_CONTROL_FOR_R818_Syn;
+                    currArea = Contents.VOLUME_CONTROL_FOR_R818_Syn;
             }
         }
-        return valume;
+        return currArea;
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Contract for a volume manager. It drives a volume view through IVolumeViewCallback and changes
- * the level by setting it or stepping it up and down. It can show the view at a level or at value
- * out of max, and it receives event/status updates through onUpdate.
+ * the level by setting it or stepping it up and down. It can show the view at a level, or for a
+ * room at a level, and it receives drag actions from the view through onUpdate.
  */
 package com.cyratra.volume.manager;
 
@@ -17,7 +17,7 @@ public interface IVolumeManager {
     public void descVolume();
     public void showVolumeView();
     public void showVolumeView(final int level);
-    public void showVolumeView(final int value, final int max);
+    public void showVolumeView(final int room, final int volume);
     public void cancelVolumeOperation();
-    public void onUpdate(String event, int status);
+    public void onUpdate(String action, int progress);
 }

@@ -1,9 +1,9 @@
 /*
- * View-side callback: show the volume bar at value out of max, or close it.
+ * View-side callback: show the volume bar for a room at a level, or close it.
  */
 package com.cyratra.volume.manager;
 
 public interface IVolumeViewCallback {
-    public void showVolumeView(final int value, final int max);
+    public void showVolumeView(final int room, final int volume);
     public void closeVolumeView();
 }

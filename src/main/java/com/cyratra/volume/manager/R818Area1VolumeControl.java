@@ -84,9 +84,9 @@ public class R818Area1VolumeControl implements IVolume {
     public int getMaxVolume(){
         // The maximum step comes from a property, 30 when unset; the room-two and sync controls
         // read the same key.
-        int mMaxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
-        Log.d(TAG, "获取到量大的音量：" + mMaxVolume);
-        return mMaxVolume;
+        int maxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
+        Log.d(TAG, "获取到量大的音量：" + maxVolume);
+        return maxVolume;
     }
 
     @Override

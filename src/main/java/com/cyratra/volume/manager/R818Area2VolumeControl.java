@@ -68,9 +68,9 @@ public class R818Area2VolumeControl implements IVolume {
     public int getMaxVolume(){
         // Reads persist.yz.room1.maxvol, the same maximum key the room-one control uses,
         // defaulting to 30.
-        int mMaxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
-        Log.d(TAG, "获取到量大的音量：" + mMaxVolume);
-        return mMaxVolume;
+        int maxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
+        Log.d(TAG, "获取到量大的音量：" + maxVolume);
+        return maxVolume;
     }
 
     @Override

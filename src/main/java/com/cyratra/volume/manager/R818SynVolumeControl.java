@@ -87,9 +87,9 @@ public class R818SynVolumeControl implements IVolume {
      */
     @Override
     public int getMaxVolume(){
-        int mMaxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
-        Log.d(TAG, "获取到量大的音量：" + mMaxVolume);
-        return mMaxVolume;
+        int maxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
+        Log.d(TAG, "获取到量大的音量：" + maxVolume);
+        return maxVolume;
     }
 
     @Override

@@ -56,9 +56,9 @@ public class SystemVolumeControl implements IVolume {
     public int getMaxVolume() {
         // The maximum comes from this control's own property, defaulting to 30, not from
         // AudioManager's stream maximum.
-        int mMaxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
-        Log.d(TAG, "获取到量大的音量：" + mMaxVolume);
-        return mMaxVolume;
+        int maxVolume = SystemProperties.getInt(MAX_KEY, DEFAULT_MAX_VOLUME);
+        Log.d(TAG, "获取到量大的音量：" + maxVolume);
+        return maxVolume;
     }
 
     @Override

@@ -47,21 +47,21 @@ public class VolumeManager implements IVolumeManager {
     /**
      * Step size for each message: 1 for a short press, 5 once a long press is detected.
      */
-    private static final int SHORT_PASS_KEY_SEEK_POSITION = 1;
-    private static final int LONG_PASS_KEY_SEEK_POSITION = 5;
+    private static final int SHORT_PRESS_SEEK_STEP = 1;
+    private static final int LONG_PRESS_SEEK_STEP = 5;
 
     /**
      * Step interval after a long press, replacing the default 500 ms held in delayMillis.
      */
-    private static final int long_delayMillis = 300;
+    private static final int LONG_PRESS_DELAY_MILLIS = 300;
 
     private static IVolumeManager instance = new VolumeManager();
     private IVolumeViewCallback volumeViewCallback = null;
     private IVolume volumeControl = null;
 
     /**
-     * Interval between repeated steps. cancelCheckLogKeyEvent resets it to 500, and the long-press
-     * task lowers it to long_delayMillis.
+     * Interval between repeated steps. cancelCheckLongKeyEvent resets it to 500, and the long-press
+     * task lowers it to LONG_PRESS_DELAY_MILLIS.
      */
     private volatile int delayMillis = 500;
     private VolumeValue volumeValue = null;
@@ -69,7 +69,7 @@ public class VolumeManager implements IVolumeManager {
      * Current step size. The Timer thread writes it, and handleVolumeAdd and handleVolumeDesc read
      * it on the main thread.
      */
-    private volatile int VOLUME_SEEK_PROGRESS = SHORT_PASS_KEY_SEEK_POSITION;
+    private volatile int volumeSeekStep = SHORT_PRESS_SEEK_STEP;
     private VolumeChangedObserver volumeChangedObserver = null;
 
     /**
@@ -137,11 +137,11 @@ public class VolumeManager implements IVolumeManager {
     }
 
     /**
-     * Resets the step size so the next press starts with short steps. cancelCheckLogKeyEvent
+     * Resets the step size so the next press starts with short steps. cancelCheckLongKeyEvent
      * resets only the delay.
      */
     private void handleCloseView() {
-        VOLUME_SEEK_PROGRESS = SHORT_PASS_KEY_SEEK_POSITION;
+        volumeSeekStep = SHORT_PRESS_SEEK_STEP;
         if (volumeViewCallback != null) {
             volumeViewCallback.closeVolumeView();
         }
@@ -154,7 +154,7 @@ public class VolumeManager implements IVolumeManager {
      */
     private void handleVolumeDesc() {
 
-        currentVolume = currentVolume - VOLUME_SEEK_PROGRESS;
+        currentVolume = currentVolume - volumeSeekStep;
         if (currentVolume <= 0) {
             currentVolume = 0;
             setVolume(SetVolumeType.NORMAL, 0);
@@ -174,7 +174,7 @@ public class VolumeManager implements IVolumeManager {
      * backend attached, the level is pinned to maxVolume and setVolume drops the write.
      */
     private void handleVolumeAdd() {
-        currentVolume = currentVolume + VOLUME_SEEK_PROGRESS;
+        currentVolume = currentVolume + volumeSeekStep;
         if (currentVolume <= maxVolume) {
             if (volumeControl != null) {
                 Log.d(TAG, "设置音量：" + currentVolume);
@@ -207,14 +207,14 @@ public class VolumeManager implements IVolumeManager {
      * long-press stepping.
      */
     private void startCheckLongKeyEvent() {
-        cancelCheckLogKeyEvent();
+        cancelCheckLongKeyEvent();
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     Log.d(TAG, "检测到长按事件");
-                    delayMillis = long_delayMillis;
-                    VOLUME_SEEK_PROGRESS = LONG_PASS_KEY_SEEK_POSITION;
+                    delayMillis = LONG_PRESS_DELAY_MILLIS;
+                    volumeSeekStep = LONG_PRESS_SEEK_STEP;
                 }
             };
         }
@@ -224,7 +224,7 @@ public class VolumeManager implements IVolumeManager {
         timer.schedule(timerTask, 500);
     }
 
-    private void cancelCheckLogKeyEvent() {
+    private void cancelCheckLongKeyEvent() {
         delayMillis = 500;
         if (timer != null) {
             timer.cancel();
@@ -288,7 +288,7 @@ public class VolumeManager implements IVolumeManager {
         mHandler.removeMessages(VOLUME_OPERATION_DESC);
         mHandler.removeMessages(CLOSE_VOLUME_VIEW);
         mHandler.sendEmptyMessageDelayed(CLOSE_VOLUME_VIEW, closeDelayMillis);
-        cancelCheckLogKeyEvent();
+        cancelCheckLongKeyEvent();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class VolumeManager implements IVolumeManager {
     public void addVolume() {
         // The backend is resolved again from the current area on every press.
         setVolumeControlType(AreaManager.getInstance().getCurrArea());
-        VOLUME_SEEK_PROGRESS = SHORT_PASS_KEY_SEEK_POSITION;
+        volumeSeekStep = SHORT_PRESS_SEEK_STEP;
         if (volumeControl != null) {
             currentVolume = volumeControl.getVolume();
             maxVolume = volumeControl.getMaxVolume();
@@ -319,7 +319,7 @@ public class VolumeManager implements IVolumeManager {
     @Override
     public void descVolume() {
         setVolumeControlType(AreaManager.getInstance().getCurrArea());
-        VOLUME_SEEK_PROGRESS = SHORT_PASS_KEY_SEEK_POSITION;
+        volumeSeekStep = SHORT_PRESS_SEEK_STEP;
         if (volumeControl != null) {
             currentVolume = volumeControl.getVolume();
             maxVolume = volumeControl.getMaxVolume();

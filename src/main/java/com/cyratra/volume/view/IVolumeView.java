@@ -8,5 +8,5 @@ package com.cyratra.volume.view;
  */
 
 interface IVolumeView {
-    void showView(int type,int volume);
+    void showView(int room,int volume);
 }

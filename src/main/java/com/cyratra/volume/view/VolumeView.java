@@ -91,8 +91,8 @@ public class VolumeView extends AbstractWindowView implements IVolumeView,IVolum
     }
 
     @Override
-    public void showView(int type,int volume) {
-        // type is not used here; the labels and bar update only when all three widgets were found,
+    public void showView(int room,int volume) {
+        // room is not used here; the labels and bar update only when all three widgets were found,
         // but the window is shown either way.
         if (tv_volume != null && volumeSeekBar != null && tv_title != null){
             tv_title.setText(AreaManager.getInstance().getTitle());
@@ -128,8 +128,8 @@ public class VolumeView extends AbstractWindowView implements IVolumeView,IVolum
     }
 
     @Override
-    public void showVolumeView(int type, int volume) {
-        showView(type,volume);
+    public void showVolumeView(int room, int volume) {
+        showView(room,volume);
     }
 
     @Override
