@@ -88,11 +88,10 @@ public class AreaManager {
      */
     public String getTitle(){
         String area;
-        String curArea = getCurrArea();
         // Room names stored in system properties override the bundled string resources.
         // VolumeApplication must already be created here, because getInstance() returns null
         // before onCreate.
-        switch (curArea){
+        switch (getCurrArea()){
             case Contents.VOLUME_CONTROL_FOR_R818_Area1:
                 area = SystemProperties.get(ROOM1_NAME_KEY, VolumeApplication.getInstance().getString(R.string.volume_area1_control));
                 break;

@@ -131,8 +131,7 @@ public class VolumeManager implements IVolumeManager {
      */
     private void handleShowView() {
         if (volumeViewCallback != null) {
-            int progress = getVolume();
-            volumeViewCallback.showVolumeView(DEFAULT_ROOM, progress);
+            volumeViewCallback.showVolumeView(DEFAULT_ROOM, getVolume());
         }
     }
 
@@ -293,8 +292,7 @@ public class VolumeManager implements IVolumeManager {
 
     @Override
     public void setVolumeControlType(String type) {
-        IVolume volume = VolumeControlManager.getInstance().getVolumeControl(type);
-        attach(volume);
+        attach(VolumeControlManager.getInstance().getVolumeControl(type));
     }
 
     @Override

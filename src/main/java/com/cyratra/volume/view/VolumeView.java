@@ -118,9 +118,9 @@ public class VolumeView extends AbstractWindowView implements IVolumeView,IVolum
 
     @Override
     public void findViewById(View rootView) {
-        tv_title = (TextView) rootView.findViewById(R.id.title_hint);
-        tv_volume = (TextView) rootView.findViewById(R.id.tv_volume);
-        volumeSeekBar = (SeekBar) rootView.findViewById(R.id.volume_seek_bar);
+        tv_title = rootView.findViewById(R.id.title_hint);
+        tv_volume = rootView.findViewById(R.id.tv_volume);
+        volumeSeekBar = rootView.findViewById(R.id.volume_seek_bar);
         if (volumeSeekBar == null){
             Log.d(TAG,"volumeSeekBar == null");
         }
